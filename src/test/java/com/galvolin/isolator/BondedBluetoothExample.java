@@ -27,9 +27,13 @@ public class BondedBluetoothExample {
     @Test
     public void run() {
         if (System.getProperty("deny") == null) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+            grant();
         }
         System.out.println(bondedDevices(System.getProperty("devices", "")));
+    }
+
+    static void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
     }
 
     static String bondedDevices(String devices) {

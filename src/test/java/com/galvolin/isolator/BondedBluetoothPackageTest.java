@@ -1,23 +1,16 @@
 package com.galvolin.isolator;
 
 import static com.galvolin.isolator.BondedBluetoothExample.bondedDevices;
+import static com.galvolin.isolator.BondedBluetoothExample.grant;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class BondedBluetoothPackageTest {
-
-    private void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-    }
 
     @Test
     public void listsPairedDevicesWithEmptyNameForUnnamed() {
